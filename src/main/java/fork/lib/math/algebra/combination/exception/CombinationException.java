@@ -1,0 +1,4 @@
+package fork.lib.math.algebra.combination.exception;
+
+public class CombinationException extends Exception {
+}

@@ -1,0 +1,4 @@
+package fork.lib.math.algebra.elementary.function;
+
+public class Function {
+}

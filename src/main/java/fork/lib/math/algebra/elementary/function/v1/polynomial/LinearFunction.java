@@ -1,0 +1,28 @@
+package fork.lib.math.algebra.elementary.function.v1.polynomial;
+
+import fork.lib.math.algebra.elementary.function.Function;
+import fork.lib.math.analgeo.euclidean.d2.Point;
+
+public class LinearFunction extends DegreeNFunction {
+
+    public LinearFunction(double k, double b) throws Exception {
+        super(k, b);
+    }
+
+    public double k() {
+        return coeffs[0];
+    }
+    public double b() {
+        return coeffs[1];
+    }
+
+    public static Function line(Point pa, Point pb) throws Exception {
+        if (pa.a() == pb.a()) {
+            return new ConstantFunction((Double)pa.a());
+        }
+        double k = ((Double)pb.b()- (Double)pa.b()) / ((Double)pb.a() - (Double)pa.a());
+        double b = (Double)pb.b() - k * (Double)pb.a();
+        return new LinearFunction(k, b);
+    }
+
+}

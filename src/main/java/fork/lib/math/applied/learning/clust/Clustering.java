@@ -1,0 +1,5 @@
+package fork.lib.math.applied.learning.clust;
+
+public class Clustering {
+
+	}

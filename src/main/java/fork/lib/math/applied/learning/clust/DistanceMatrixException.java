@@ -1,0 +1,3 @@
+package fork.lib.math.applied.learning.clust;
+
+public class DistanceMatrixException extends Exception {}

@@ -1,0 +1,7 @@
+package fork.lib.math.applied.learning.clust;
+
+public class HierarchicalParam {
+
+	public ClusteringParam cpar = new ClusteringParam();
+	
+}

@@ -1,0 +1,5 @@
+package fork.lib.math.applied.learning.clust;
+
+public class KMeansClusteringParam {
+	public int maxcycn = 20;
+}

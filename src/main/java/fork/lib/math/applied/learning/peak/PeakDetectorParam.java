@@ -1,0 +1,5 @@
+package fork.lib.math.applied.learning.peak;
+
+public class PeakDetectorParam {
+	public double joinGap = 20;
+}

@@ -1,0 +1,4 @@
+package fork.lib.math.applied.optim.em;
+
+public class EMException extends Exception {
+}
