@@ -76,5 +76,18 @@ public class PeakDetector {
 	}
 
 	public static void main(String[] args) throws Exception {
+		// bins of width 10 over a low baseline, raised over [200, 399] and [600, 799]
+		Landscape2D ls = new Landscape2D();
+		for(int i=0;i<100;i++){
+			double v = 2 + i%3;
+			if((i>=20 && i<40) || (i>=60 && i<80)){
+				v = 40 + i%5;
+			}
+			Region r = new Region(i*10,i*10+9);
+			r.setAttribute(v);
+			ls.add(r);
+		}
+		PeakDetector pd = new PeakDetector(ls,null,null,null);
+		System.out.println(pd.regs);
 	}
 }
