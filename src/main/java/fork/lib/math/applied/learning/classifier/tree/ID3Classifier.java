@@ -37,6 +37,7 @@ public class ID3Classifier extends TreeClassifier
 	{
 		if(rows.isEmpty() || rows.get(0).equals("")) return;
 		String r0 = parseLine(rows.get(0), lvl);
+		if(parent != null) dn.setCondition(new ID3Condition(Double.parseDouble(r0.split(r0.contains(IS) ? IS : CONDITION)[0])));
 		if(r0.contains(IS))
 		{
 			String[] ss = r0.split(IS);
