@@ -38,6 +38,7 @@ public class RandomObject<O> {
     for(int i = 0; i < os.length; i ++){
       objFreq.put(os[i],(double)fs[i]);
     }
+    init();
   }
 
   public RandomObject(Collection<O> os) throws Exception {
@@ -51,6 +52,7 @@ public class RandomObject<O> {
 
   public RandomObject(HashMap<O,Double> map) throws Exception {
     objFreq = map;
+    init();
   }
 
   // Splits [0,1] into consecutive regions, one per object, sized by its relative frequency.

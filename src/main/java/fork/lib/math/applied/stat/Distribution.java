@@ -135,7 +135,7 @@ public class Distribution extends FrequencyCount<Double>    {
 		double ret= Double.NEGATIVE_INFINITY;
 		for(Double v:vs){
 			ind+=cs.get(v);
-			if(ind>=indTar){
+			if(ind>indTar){
 				ret=v;
 				break;
 			}

@@ -175,7 +175,7 @@ public class SimplexMethod {
     }
 
     public Vector getMaximisedParameters() throws Exception {
-        return resvec.subset(1, 3);
+        return resvec.subset(1, varnum + 1);
     }
 
     //------------------------------------------//

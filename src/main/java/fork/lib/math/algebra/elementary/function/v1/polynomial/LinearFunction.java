@@ -17,7 +17,7 @@ public class LinearFunction extends DegreeNFunction {
     }
 
     public static Function line(Point pa, Point pb) throws Exception {
-        if (pa.a() == pb.a()) {
+        if (pa.a().doubleValue() == pb.a().doubleValue()) {
             return new ConstantFunction((Double)pa.a());
         }
         double k = ((Double)pb.b()- (Double)pa.b()) / ((Double)pb.a() - (Double)pa.a());
