@@ -100,7 +100,9 @@ public class RandomObject<O> {
       return ret;
     }
     HashSet<O> ret = new HashSet<>();
-    while(ret.size() < n){
+    int m = 0;
+    for(O o : objFreq.keySet()) if(objFreq.get(o) > 0) m ++;
+    while(ret.size() < Math.min(n, m)){
       final O r = this.randomObject();
       if(!ret.contains(r))
         ret.add(r);

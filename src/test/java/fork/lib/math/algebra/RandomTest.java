@@ -57,4 +57,10 @@ public class RandomTest {
     assertEquals(new HashSet<>(os), r.randomObjects(5));
     assertFalse(r.randomObjects(1).contains(null));
   }
+
+  @Test(timeout = 5000)
+  public void drawsOnlyObjectsThatCanBeDrawn() throws Exception {
+    RandomObject<String> r = new RandomObject<String>(Arrays.asList("a", "b", "c", "d"), Arrays.asList(1, 0, 0, 3));
+    assertEquals(new HashSet<>(Arrays.asList("a", "d")), r.randomObjects(3));
+  }
 }

@@ -54,6 +54,7 @@ public class Combination<V> {
     public static ArrayList<ArrayList<Integer>> combination(int len, int n) {
         ArrayList<ArrayList<Integer>> ret = new ArrayList<>();
         if (n > len) return ret;
+        if (n == 0) { ret.add(new ArrayList<>()); return ret; }
         ArrayList<Integer> all = new ArrayList<>();
         for (int i = 0; i < len; i++) all.add(i);
         ArrayList<Integer> exist = new ArrayList<>();

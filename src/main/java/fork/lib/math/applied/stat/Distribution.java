@@ -133,10 +133,13 @@ public class Distribution extends FrequencyCount<Double>    {
 		ArrayList<Double> vs=sortedKeys();
 		int ind=0;
 		double ret= Double.NEGATIVE_INFINITY;
+		double low= Double.NaN;
 		for(Double v:vs){
 			ind+=cs.get(v);
+			if(Double.isNaN(low) && ind>indTar-1)
+				low=v;
 			if(ind>indTar){
-				ret=v;
+				ret=(size()%2==0) ? (low+v)/2 : v;
 				break;
 			}
 		}

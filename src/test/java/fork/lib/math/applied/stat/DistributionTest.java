@@ -35,9 +35,11 @@ public class DistributionTest {
 	}
 
 	@Test
-	public void medianOfOddSampleIsMiddleValue() {
+	public void medianIsMiddleValue() {
 		assertEquals(2, new Distribution(1, 2, 3).median(), 0);
 		assertEquals(6, new Distribution(5, 6, 100).median(), 0);
+		assertEquals(2.5, new Distribution(1, 2, 3, 4).median(), 0);
+		assertEquals(2, new Distribution(1, 2, 2, 4).median(), 0);
 	}
 
 	@Test

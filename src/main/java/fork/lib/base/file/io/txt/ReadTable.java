@@ -18,7 +18,7 @@ public class ReadTable {
         try (BufferedReader br = new BufferedReader(new FileReader(f))) {
             String l;
             while ((l = br.readLine()) != null) {
-                tab.add(new ArrayList<>(Arrays.asList(l.split("\t"))));
+                tab.add(new ArrayList<>(Arrays.asList(l.split("\t", -1))));
             }
         }
     }

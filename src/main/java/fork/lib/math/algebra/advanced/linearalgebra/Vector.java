@@ -303,15 +303,15 @@ public class Vector extends ArrayList<Double> implements Cloneable{
 	}
 	
 	public Vector appendValuesAt(int ind, double... avs) {
-		if(ind > size() - 1) ind = size() - 1;
+		if(ind > size()) ind = size();
 		Vector ret = new Vector();
-		for(int i = 0; i < size(); i++) {
+		for(int i = 0; i <= size(); i++) {
 			if(i == ind) {
 				for(int j = 0; j<avs.length;j++)
 					ret.add(avs[j]);
 			}
 				
-			ret.add(get(i));
+			if(i < size()) ret.add(get(i));
 		}
 		return ret;
 	}

@@ -241,6 +241,7 @@ public class Landscape2D extends ArrayList<Region> {
 
 		Landscape2D buf = new Landscape2D();
 
+		if( rs.isEmpty() ) return ret;
 		
 		Region pr = rs.get(0);
 		

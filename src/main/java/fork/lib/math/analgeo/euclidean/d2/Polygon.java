@@ -81,7 +81,7 @@ public class Polygon {
 
 				LinearFunction line = (LinearFunction ) fn;
 
-				if( p.a() > xlow && p.a() < xhigh ) {
+				if( p.a() >= xlow && p.a() < xhigh ) {
 					double y = line.getY( p.a() );
 					
 					if( y == p.b() ) {
@@ -90,7 +90,7 @@ public class Polygon {
 					else if( y > p.b() ) {
 						if( line.k() == 0 ) {
 							inter++;
-						}else if( y > ylow && y < yhigh ){
+						}else if( y >= ylow && y <= yhigh ){
 							inter++;
 						}
 					} 

@@ -66,7 +66,7 @@ public class DistanceMatrix {
 	
 	public void updateMinds() throws DistanceMatrixException {
 		
-		if (dis.keySet().size() < 2)
+		if (dis.isEmpty())
 			throw new DistanceMatrixException();
 		
 		Iterator<HierarchicalClusterEntry> i1 = dis.keySet().iterator();
@@ -91,6 +91,9 @@ public class DistanceMatrix {
 				
 			}
 		}
+		
+		if (minds.isEmpty())
+			throw new DistanceMatrixException();
 
 	}
 	

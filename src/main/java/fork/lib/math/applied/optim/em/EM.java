@@ -89,7 +89,7 @@ public class EM {
         for (int i = 0; i < distrs.size(); i++) {
             npar += distrs.get(i).par.npar + 1;
         }
-        return -2 * llh;
+        return -2 * llh + npar * Math.log(data.size());
     }
 
     public EMResultEntry getOptimalResultEntry(){

@@ -101,7 +101,7 @@ public class SimplexMethod {
             double pivcolmin = Double.POSITIVE_INFINITY;
             for (int i = 0; i < matcurr.columnNumber()-1; i++) {
                 Vector colvec = matcurr.getColumn(i);
-                double min = colvec.min();
+                double min = colvec.get(0);
 
                 if (min < pivcolmin) {
                     pivcolmin = min;

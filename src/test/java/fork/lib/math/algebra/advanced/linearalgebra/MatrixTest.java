@@ -27,6 +27,15 @@ public class MatrixTest {
 		assertEquals(new Vector(4, 6), m.columnSums());
 	}
 
+	@Test
+	public void appendsValuesAtEveryPosition() {
+		Vector v = new Vector(1, 2);
+		assertEquals(new Vector(9, 1, 2), v.appendValuesBefore(9));
+		assertEquals(new Vector(1, 9, 2), v.appendValuesAt(1, 9));
+		assertEquals(new Vector(1, 2, 9), v.appendValuesAt(2, 9));
+		assertEquals(new Vector(9), new Vector().appendValuesBefore(9));
+	}
+
 	@Test(expected = Exception.class)
 	public void determinantRefusesNonSquare() throws Exception {
 		new Matrix(new double[][]{{1, 2}}).determinant();

@@ -15,6 +15,9 @@ public class PolygonTest {
 		Polygon sq = new Polygon(new double[][]{{0, 0}, {4, 0}, {4, 4}, {0, 4}});
 		assertTrue(sq.contains(new Point(2, 2)));
 		assertFalse(sq.contains(new Point(5, 2)));
+		Polygon apex = new Polygon(new double[][]{{0, 0}, {4, 0}, {2, 4}});
+		assertTrue(apex.contains(new Point(2, 1)));
+		assertFalse(apex.contains(new Point(2, 5)));
 	}
 
 	@Test(expected = Exception.class)

@@ -20,8 +20,9 @@ public class ClusteringTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	static HierarchicalClustering cluster(Vector weight) throws Exception {
-		double[][] vss = {{0, 0}, {100, 1}, {1, 50}};
+	static final double[][] VSS = {{0, 0}, {100, 1}, {1, 50}};
+
+	static HierarchicalClustering cluster(double[][] vss, Vector weight) throws Exception {
 		ArrayList<HierarchicalClusterEntry> al = new ArrayList<HierarchicalClusterEntry>();
 		for (int i = 0; i < vss.length; i++)
 			al.add(new HierarchicalClusterEntry<String>(new Vector(vss[i]), Integer.toString(i + 1)));
@@ -38,22 +39,26 @@ public class ClusteringTest {
 
 	@Test
 	public void joinsNearestEntriesFirst() throws Exception {
-		String plain = cluster(null).getResult().toNewick();
+		String plain = cluster(VSS, null).getResult().toNewick();
 		assertTrue(plain, pairs(plain, "1", "3"));
 		assertEquals(plain.length(), "(((1,3),2))".length());
 
-		HierarchicalResult res = cluster(new Vector(0, 1)).getResult();
+		HierarchicalResult res = cluster(VSS, new Vector(0, 1)).getResult();
 		String weighted = res.toNewick();
 		assertTrue(weighted, pairs(weighted, "1", "2"));
 		String dist = res.toNewickWithDistance();
 		assertTrue(dist, pairs(dist, "1:0.5", "2:0.5"));
+
+		String four = cluster(new double[][]{{0}, {1}, {10}, {11.5}}, null).getResult().toNewick();
+		assertTrue(four, pairs(four, "1", "2") && pairs(four, "3", "4"));
 	}
 
 	@Test
 	public void kMeansSplitsTableReadFromFile() throws Exception {
 		File f = tmp.newFile("xy.txt");
-		Files.write(f.toPath(), "0\t0\n0\t1\n1\t0\n10\t10\n10\t11\n11\t10\n".getBytes());
+		Files.write(f.toPath(), "0\t0\ta\n0\t1\t\n1\t0\t\n10\t10\tb\n10\t11\t\n11\t10\t\n".getBytes());
 		Table<String> tab = new ReadTable(f).getTable();
+		assertEquals("", tab.getRow(1).get(2));
 		Matrix mat = new Matrix();
 		for (int i = 0; i < tab.rowNumber(); i++) {
 			ArrayList<String> row = tab.getRow(i);

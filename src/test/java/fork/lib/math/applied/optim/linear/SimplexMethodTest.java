@@ -23,4 +23,12 @@ public class SimplexMethodTest {
         assertEquals(6, s.getMaximumValue(), 1e-9);
         assertEquals(new Vector(1, 2, 3), s.getMaximisedParameters());
     }
+
+    @Test
+    public void pivotsOnObjectiveRow() throws Exception {
+        SimplexMethod s = new SimplexMethod(new Vector(1, 0), new Matrix(new double[][]{{1, 0}, {0, -3}}), new Vector(2, 1));
+        s.start();
+        assertEquals(2, s.getMaximumValue(), 1e-9);
+        assertEquals(new Vector(2, 0), s.getMaximisedParameters());
+    }
 }

@@ -129,13 +129,13 @@ public class NodeSplit
 	public double mostFrequentOutput()
 	{
 		double ret = -1.0;
+		Distribution dis = new Distribution();
 		for (Double clas : clasVec.keySet())
 		{
 			Vector vec = clasVec.get(clas);
-			Distribution dis = vec.toDistribution();
-			double fr = dis.mostFrequentKey();
-			if (fr > ret) ret = fr;
+			dis.addAll(vec);
 		}
+		ret = dis.mostFrequentKey();
 		return ret;
 
 	}

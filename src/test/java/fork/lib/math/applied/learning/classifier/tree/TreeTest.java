@@ -48,4 +48,14 @@ public class TreeTest
 		assertEquals(1, cl.evaluate(new Vector(2, 4)), 0);
 		assertEquals(0, cl.evaluate(new Vector(2, 3)), 0);
 	}
+	
+	@Test
+	public void mostFrequentOutputCountsEveryClass() throws Exception
+	{
+		ArrayList<NodeSplitCondition> conds = new ArrayList<NodeSplitCondition>();
+		conds.add(new ID3Condition(1));
+		conds.add(new ID3Condition(2));
+		NodeSplit spl = new NodeSplit(new Vector(1, 1, 1, 2, 2), conds, new Vector(0, 0, 0, 1, 1));
+		assertEquals(0, spl.mostFrequentOutput(), 0);
+	}
 }
