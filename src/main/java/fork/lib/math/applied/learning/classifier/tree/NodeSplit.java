@@ -128,15 +128,8 @@ public class NodeSplit
 
 	public double mostFrequentOutput()
 	{
-		double ret = -1.0;
-		Distribution dis = new Distribution();
-		for (Double clas : clasVec.keySet())
-		{
-			Vector vec = clasVec.get(clas);
-			dis.addAll(vec);
-		}
-		ret = dis.mostFrequentKey();
-		return ret;
+		Distribution dis = outs.toDistribution();
+		return dis.mostFrequentKey();
 
 	}
 
