@@ -59,7 +59,7 @@ public class Distribution extends FrequencyCount<Double>    {
 		if(!cs.containsKey(v)){
 			cs.put(v, 0);
 		}
-		cs.put(v, new Integer(cs.get(v)+f));
+		cs.put(v, cs.get(v)+f);
 	}
 	public void add(Distribution d){
 		ArrayList<Double> vs=d.keys();

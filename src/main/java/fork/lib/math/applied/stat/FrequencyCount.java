@@ -29,8 +29,8 @@ public class FrequencyCount<K> implements Iterable{
 
 	public void add(K k, int n) {
 		if (!cs.containsKey(k))
-			cs.put(k, new Integer(0));
-		cs.put(k, new Integer(cs.get(k) + n));
+			cs.put(k, 0);
+		cs.put(k, cs.get(k) + n);
 	}
 
 	public void add(K k) {
@@ -40,7 +40,7 @@ public class FrequencyCount<K> implements Iterable{
 	public void remove(K k) {
 		if (!cs.containsKey(k))
 			return;
-		int nn = new Integer(cs.get(k) - 1);
+		int nn = cs.get(k) - 1;
 		if (nn <= 0)
 			cs.remove(k);
 		else

@@ -33,7 +33,7 @@ public class Landscape2D extends ArrayList<Region> {
 	public Landscape2D( ArrayList<Point> ps ) throws Exception {
 		for( int i = 0; i < ps.size() - 1; i++ ) {
 			Region r = new Region( ps.get(i).a(), ps.get(i + 1).a() );
-			r.setAttribute( new Double( ps.get(i).b()) );
+			r.setAttribute( ps.get(i).b() );
 			add( r );
 		}
 		

@@ -34,7 +34,7 @@ public class TreeClassifier implements Classifier {
 		if (head==null || head.isEmpty()) {
 			head = new ArrayList<String>();
 			for (int i=0; i<root.mat.columnNumber(); i++)
-				head.add(new Integer(i).toString());
+				head.add(Integer.toString(i));
 		}
 		/* append the tree to the string */
 		StringBuilder sb = new StringBuilder();
