@@ -45,7 +45,7 @@ public class RandomObject<O> {
     Iterator<O> it = os.iterator();
     while(it.hasNext()){
       O o = it.next();
-      objFreq.put(o,(double)1);
+      objFreq.put(o,1.0);
     }
     init();
   }

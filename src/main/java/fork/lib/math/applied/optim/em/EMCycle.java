@@ -35,7 +35,7 @@ public class  EMCycle {
         Iterator<Double> it = data.getValueToFrequencey().keySet().iterator();
         while (it.hasNext()) {
             Double v = it.next();
-            ret.get(optimalCluster(v, funcs, coeffs)).add(v, (int) data.getValueToFrequencey().get(v));
+            ret.get(optimalCluster(v, funcs, coeffs)).add(v, data.getValueToFrequencey().get(v));
         }
         return ret;
     }

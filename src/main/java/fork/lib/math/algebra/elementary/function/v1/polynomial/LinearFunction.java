@@ -18,10 +18,10 @@ public class LinearFunction extends DegreeNFunction {
 
     public static Function line(Point pa, Point pb) throws Exception {
         if (pa.a().doubleValue() == pb.a().doubleValue()) {
-            return new ConstantFunction((Double)pa.a());
+            return new ConstantFunction(pa.a());
         }
-        double k = ((Double)pb.b()- (Double)pa.b()) / ((Double)pb.a() - (Double)pa.a());
-        double b = (Double)pb.b() - k * (Double)pb.a();
+        double k = (pb.b()- pa.b()) / (pb.a() - pa.a());
+        double b = pb.b() - k * pb.a();
         return new LinearFunction(k, b);
     }
 
