@@ -119,7 +119,6 @@ public class Algebra1D {
 
   public static ArrayList<Double> seq(double low, double high, double step){
     ArrayList<Double> ret = new ArrayList<>();
-    double v = low;
     for(; !(low > high) ; low += step)
       ret.add(low);
     return ret;

@@ -27,8 +27,7 @@ public class RandomInteger {
     if(n > diff1) throw new Exception();
     HashSet<Integer> vs = new HashSet<>();
     while(vs.size() < n){
-      final int v = randomInteger();
-      vs.add(v);
+      vs.add(randomInteger());
     }
     int[] ret = new int[vs.size()];
     final Iterator<Integer> it = vs.iterator();

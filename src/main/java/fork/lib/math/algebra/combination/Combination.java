@@ -78,8 +78,7 @@ public class Combination<V> {
             ArrayList<Integer> ic = (ArrayList<Integer>)inds.clone();
             ec.add(ic.get(0));
             ic.remove(0);
-            int nn = n - 1;
-            addCombination(ret, ic, ec, nn);
+            addCombination(ret, ic, ec, n - 1);
             ArrayList<Integer> ec1 = (ArrayList<Integer>) exist.clone();
             ArrayList<Integer> ic1 = (ArrayList<Integer>)inds.clone();
             ic1.remove(0);

@@ -278,7 +278,6 @@ public class Distribution extends FrequencyCount<Double>    {
 		}
 	}
 	public static void main(String[] args) throws Exception{
-		FunctionV1 fn=new NormalDistribution(10,5);
 		Distribution d=new Distribution(1,2,3,4,5);
 		System.out.println(d.standartDeviation());
 	}

@@ -111,9 +111,6 @@ public class Polygon {
 
 	public static void main( String[] args ) throws Exception {
 		
-		new ArrayList<Polygon>();
-
-		
 		Polygon g = new Polygon ( new double[][] { {0,0}, {0,10}, {5,0}} );
 		
 		System.out.println( g.contains( new Point( 3, 3.9 ) ) );

@@ -105,8 +105,7 @@ public class DistanceMatrix {
 		if (minds.isEmpty()) {
 			try {
 				updateMinds();
-				double ret = getMinDistance();
-				return ret;
+				return getMinDistance();
 			} catch (DistanceMatrixException e) {
 				return Double.MAX_VALUE;
 			}		
@@ -130,9 +129,7 @@ public class DistanceMatrix {
 	}
 	
 	public HashSet<HierarchicalClusterEntry> getMinDistanceEntrySet() throws DistanceMatrixException {
-		double v = getMinDistance();
-		HashSet<HierarchicalClusterEntry> h = minds.get(v);
-		return h;
+		return minds.get(getMinDistance());
 	}
 	
 	public double getDistanceFor(HierarchicalClusterEntry e1,

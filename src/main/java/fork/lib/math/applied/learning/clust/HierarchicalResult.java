@@ -75,8 +75,6 @@ public class HierarchicalResult {
 		
 		HierarchicalClustering.main(args);
 		
-		double v = 4543.1235;
-		
 	}
 	
 }

@@ -40,8 +40,7 @@ public class EMPeakDetector {
 	protected double threshold()throws Exception{
 		Distribution d = new Distribution(data.getValues());
 		DistributionFunction[] fn = new DistributionFunction[]{new NormalDistribution(0,1),new NormalDistribution(0,1)};
-		EM em;
-		em = new EM(d,fn,null);
+		EM em = new EM(d,fn,null);
 		EMResultEntry res = em.getOptimalResultEntry();
 		double mm = Double.POSITIVE_INFINITY;
 		double ms = Double.POSITIVE_INFINITY;
@@ -55,8 +54,7 @@ public class EMPeakDetector {
 					ms = param.sigma;
 				}
 			}
-			double ret = mm + ms*2.0;
-			return ret;
+			return mm + ms*2.0;
 		}
 		return par.stopThr;
 	}

@@ -67,7 +67,6 @@ public class HeightPeakDetector {
 	}
 
 	protected void joinPeaks() throws Exception {
-		int ind = 0;
 	}
 	
 	class Peak {

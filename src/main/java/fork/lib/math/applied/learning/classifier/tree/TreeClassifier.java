@@ -55,8 +55,7 @@ public class TreeClassifier implements Classifier {
 		
 		for (int i=0; i<dn.children.size(); i++) {
 			TreeNode ch = dn.children.get(i);
-			String cond_ = ch.cond.toString();
-			appendString(sb, ch, tab + TAB, cond_);
+			appendString(sb, ch, tab + TAB, ch.cond.toString());
 		}
 		
 	}
@@ -69,8 +68,7 @@ public class TreeClassifier implements Classifier {
 	@Override
 	public double evaluate(Vector vec) throws Exception {
 	
-		double ret = evaluateNode(this.root, vec);
-		return ret;
+		return evaluateNode(this.root, vec);
 		
 	}
 	

@@ -182,8 +182,7 @@ public abstract class TreeNode {
 		HashSet<Integer> ninds = (HashSet<Integer>) unusedinds.clone();
 		ninds.remove(ind);
 		
-		Matrix mat_ = new Matrix(cms);
-		TreeNode dn = childNode(mat_, new Vector(cos), ninds);
+		TreeNode dn = childNode(new Matrix(cms), new Vector(cos), ninds);
 		
 		dn.parent = this;
 		
