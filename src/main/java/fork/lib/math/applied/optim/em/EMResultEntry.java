@@ -10,10 +10,10 @@ public class EMResultEntry {
     public ArrayList<DistributionFunction> distrs;
     public double bic;
 
-    public EMResultEntry(ArrayList<Double> coeffs, ArrayList<DistributionFunction> distrs, double llh){
+    public EMResultEntry(ArrayList<Double> coeffs, ArrayList<DistributionFunction> distrs, double bic){
         this.coeffs = coeffs;
         this.distrs = distrs;
-        this.bic = llh;
+        this.bic = bic;
     }
 
 
