@@ -57,8 +57,6 @@ public class EM {
             if (types[i] instanceof NormalDistribution) {
                 ParameterEstimation pe = new ParameterEstimation(subs.get(i), new NormalDistribution(0.0, 1.0));
                 ret.add(pe.funcOut);
-            } else if (types[i] instanceof NormalDistribution) {
-                throw new EMException();
             } else {
                 throw new EMException();
             }

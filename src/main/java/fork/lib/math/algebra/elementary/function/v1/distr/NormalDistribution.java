@@ -19,9 +19,7 @@ public class NormalDistribution extends DistributionFunction {
     }
 
     public static DistributionParam estimateParameters(Distribution d) {
-        double sd = d.standartDeviation();
-        if (sd == 0.0) sd = 0.0;
-        return new NormalDistributionParam(d.mean(), sd);
+        return new NormalDistributionParam(d.mean(), d.standartDeviation());
     }
 
 }
